@@ -1,0 +1,27 @@
+package net.minecraft;
+
+/** Stand-in for the game's client: a player on a server, the HUD, the window and the open screen. */
+public class class_310 {
+    private static class_310 instance;
+    public class_746 field_1724 = new class_746();
+    public final class_329 field_1705 = new class_329();
+    public final class_1041 window = new class_1041();
+    public class_437 screen;
+
+    public class_310() {
+        instance = this;
+    }
+
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+
+    public void method_1507(class_437 screen) {
+        this.screen = screen;
+        if (screen != null) screen.init(this, 400, 240);
+    }
+}
