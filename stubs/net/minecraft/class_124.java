@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's Formatting, with the codes that it writes behind a section sign. */
+/** Stand-in for the game's Formatting, with its code letters. */
 public enum class_124 {
     field_1060('a'), field_1067('l'), field_1054('e'), field_1065('6');
 

@@ -1,19 +1,15 @@
 package net.minecraft;
 
-/** Stand-in for the game's client: a player on a server, the HUD, the window and the open screen. */
+/** Stand-in for the game's client: player, HUD, window and open screen. */
 public class class_310 {
-    private static class_310 instance;
+    private static final class_310 INSTANCE = new class_310();
     public class_746 field_1724 = new class_746();
     public final class_329 field_1705 = new class_329();
     public final class_1041 window = new class_1041();
     public class_437 screen;
 
-    public class_310() {
-        instance = this;
-    }
-
     public static class_310 method_1551() {
-        return instance;
+        return INSTANCE;
     }
 
     public class_1041 method_22683() {

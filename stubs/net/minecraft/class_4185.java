@@ -1,9 +1,8 @@
 package net.minecraft;
 
-/** Stand-in for the game's ButtonWidget: a label at a place, and what a click does. */
+/** Stand-in for the game's ButtonWidget: a label, its row, and what a click does. */
 public class class_4185 {
     public class_2561 message;
-    public int x;
     public int y;
     private final class_4241 onPress;
 
@@ -35,9 +34,7 @@ public class class_4185 {
             this.button = button;
         }
 
-        // The label is drawn centred, so the button keeps its centre.
         public class_7840 method_46434(int x, int y, int width, int height) {
-            button.x = x + width / 2;
             button.y = y;
             return this;
         }

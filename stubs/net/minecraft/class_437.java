@@ -41,7 +41,7 @@ public abstract class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        for (class_4185 button : buttons) context.method_27534(field_22793, button.message, button.x, button.y, 0xFFFFFF);
+        for (class_4185 button : buttons) context.method_27534(field_22793, button.message, field_22789 / 2, button.y, 0xFFFFFF);
     }
 
     public void method_25419() {

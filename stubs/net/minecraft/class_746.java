@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the game's client player: it shows lines in chat and holds the connection. */
+/** Stand-in for the game's client player: chat and the connection. */
 public class class_746 {
     public final class_634 field_3944 = new class_634();
 

@@ -6,12 +6,12 @@ import com.mojang.brigadier.context.CommandContext;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Brigadier's CommandDispatcher: commands of one word, with no arguments. */
+/** Stand-in for Brigadier's CommandDispatcher: one-word commands. */
 public class CommandDispatcher<S> {
     private final Map<String, Command<S>> commands = new HashMap<>();
 
     public void register(LiteralArgumentBuilder<S> command) {
-        commands.put(command.getLiteral(), command.getCommand());
+        commands.put(command.literal, command.command);
     }
 
     public int execute(String input) {

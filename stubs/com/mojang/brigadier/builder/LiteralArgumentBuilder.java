@@ -4,8 +4,8 @@ import com.mojang.brigadier.Command;
 
 /** Stand-in for Brigadier's builder of a command named by one word. */
 public class LiteralArgumentBuilder<S> {
-    private final String literal;
-    private Command<S> command;
+    public final String literal;
+    public Command<S> command;
 
     private LiteralArgumentBuilder(String literal) {
         this.literal = literal;
@@ -18,13 +18,5 @@ public class LiteralArgumentBuilder<S> {
     public LiteralArgumentBuilder<S> executes(Command<S> command) {
         this.command = command;
         return this;
-    }
-
-    public String getLiteral() {
-        return literal;
-    }
-
-    public Command<S> getCommand() {
-        return command;
     }
 }

@@ -1,6 +1,7 @@
 package net.minecraft.client.main;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -21,17 +22,11 @@ import net.minecraft.class_7157;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/**
- * Stand-in game: loads the mods that fabric.mod.json names as the game does, then plays a player
- * on a server from the actions read on standard input, one a line (see the README).
- */
+/** Stand-in game: starts the mod as the game does, then plays the actions typed (see the README). */
 public class Main {
     public static void main(String[] args) throws Exception {
         if (System.getProperty("fabric-api.datagen") != null) {
@@ -40,7 +35,7 @@ public class Main {
             }
             return;
         }
-        class_310 client = new class_310();
+        class_310 client = class_310.method_1551();
         for (Object entrypoint : entrypoints("main")) ((ModInitializer) entrypoint).onInitialize();
         for (Object entrypoint : entrypoints("client")) ((ClientModInitializer) entrypoint).onInitializeClient();
         CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
@@ -48,44 +43,38 @@ public class Main {
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            act(client, dispatcher, line.trim());
-            if (client.screen != null) client.screen.method_25394(new class_332(), 0, 0, 0);
-        }
-    }
-
-    private static void act(class_310 client, CommandDispatcher<FabricClientCommandSource> dispatcher, String line) {
-        if (line.startsWith("/")) {
-            // A command that no client command takes goes to the server.
-            try {
-                dispatcher.execute(line.substring(1));
-            } catch (IllegalArgumentException e) {
-                client.field_1724.field_3944.method_45730(line.substring(1));
-            }
-            return;
-        }
-        String[] words = line.split(" ", 2);
-        String rest = words.length > 1 ? words[1] : "";
-        switch (words[0]) {
-            case "server" -> {
-                System.out.println("[chat] " + rest);
-                ClientReceiveMessageEvents.GAME.invoker().onReceiveGameMessage(class_2561.method_43470(rest), false);
-            }
-            case "tick" -> {
-                for (int i = rest.isEmpty() ? 1 : Integer.parseInt(rest); i > 0; i--) {
-                    ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+            String[] words = line.trim().split(" ", 2);
+            String rest = words.length > 1 ? words[1] : "";
+            if (line.startsWith("/")) {
+                // A command that no client command takes goes to the server.
+                try {
+                    dispatcher.execute(line.substring(1));
+                } catch (IllegalArgumentException e) {
+                    client.field_1724.field_3944.method_45730(line.substring(1));
                 }
+            } else switch (words[0]) {
+                case "server" -> {
+                    System.out.println("[chat] " + rest);
+                    ClientReceiveMessageEvents.GAME.invoker().onReceiveGameMessage(class_2561.method_43470(rest), false);
+                }
+                case "tick" -> {
+                    for (int i = rest.isEmpty() ? 1 : Integer.parseInt(rest); i > 0; i--) {
+                        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
+                    }
+                }
+                case "press" -> {
+                    client.window.held.add(key(rest));
+                    if (client.screen != null) client.screen.method_25404(new class_11908(key(rest)));
+                }
+                case "release" -> client.window.held.remove(key(rest));
+                case "click" -> {
+                    if (client.screen != null) client.screen.buttons.get(Integer.parseInt(rest)).click();
+                }
+                case "leave" -> client.field_1724 = null;
+                case "join" -> client.field_1724 = new class_746();
+                default -> System.out.println("Unknown action: " + line);
             }
-            case "press" -> {
-                client.window.held.add(key(rest));
-                if (client.screen != null) client.screen.method_25404(new class_11908(key(rest)));
-            }
-            case "release" -> client.window.held.remove(key(rest));
-            case "click" -> {
-                if (client.screen != null) client.screen.buttons.get(Integer.parseInt(rest)).click();
-            }
-            case "leave" -> client.field_1724 = null;
-            case "join" -> client.field_1724 = new class_746();
-            default -> System.out.println("Unknown action: " + line);
+            if (client.screen != null) client.screen.method_25394(new class_332(), 0, 0, 0);
         }
     }
 
@@ -95,14 +84,12 @@ public class Main {
     }
 
     private static List<Object> entrypoints(String kind) throws Exception {
+        JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"),
+            StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
         List<Object> found = new ArrayList<>();
-        for (URL url : Collections.list(Main.class.getClassLoader().getResources("fabric.mod.json"))) {
-            try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                JsonElement names = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints").get(kind);
-                if (names == null) continue;
-                for (JsonElement name : names.getAsJsonArray()) {
-                    found.add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
-                }
+        if (entrypoints.has(kind)) {
+            for (JsonElement name : entrypoints.getAsJsonArray(kind)) {
+                found.add(Class.forName(name.getAsString()).getDeclaredConstructor().newInstance());
             }
         }
         return found;

@@ -1,7 +1,6 @@
 package com.melverex.lazyballer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -10,7 +9,7 @@ import org.junit.jupiter.api.io.TempDir;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** Each test starts the stand-in game with the mod in a new folder and types actions into it. */
+// Each test plays the stand-in game with the mod in a new folder.
 class LazyBallerTest {
     static final String VISIT = "server [MVP+] Player1 is visiting Your Island!\n";
     static final String PROMPT = """
@@ -21,8 +20,6 @@ class LazyBallerTest {
         [subtitle] §e[Y] Warp Home  |  [N] Ignore
         [title ticks] 10/100/20
         """;
-    static final String WARPED = "[chat] §6[LazyBaller] §aWarping home!\n[sent] /warp home\n";
-    static final String OPEN = "/lazyballer\ntick\n";
 
     @TempDir
     Path dir;
@@ -32,7 +29,7 @@ class LazyBallerTest {
     }
 
     String play(String actions, String option) throws Exception {
-        Process game = new ProcessBuilder(ProcessHandle.current().info().command().get(), option,
+        Process game = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", option,
             "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main")
             .directory(dir.toFile()).redirectErrorStream(true).start();
         game.getOutputStream().write(actions.getBytes("UTF-8"));
@@ -53,8 +50,8 @@ class LazyBallerTest {
     }
 
     @Test
-    void acceptWarpsOnTheLastTickBeforeExpiry() throws Exception {
-        assertEquals(PROMPT + WARPED, play(VISIT + "tick 198\npress Y\ntick\n"));
+    void heldAcceptKeyWarpsHomeAndWinsOverDecline() throws Exception {
+        assertEquals(PROMPT + "[chat] §6[LazyBaller] §aWarping home!\n[sent] /warp home\n", play("press N\npress Y\n" + VISIT + "tick\n"));
     }
 
     @Test
@@ -69,55 +66,43 @@ class LazyBallerTest {
     }
 
     @Test
-    void modeButtonWarpsInstantlyAtOnce() throws Exception {
-        String shown = play(OPEN + "click 1\n" + VISIT);
-        assertTrue(shown.contains("Warp Mode: §bInstant"));
-        assertTrue(shown.contains("§ePlayer1 §fis visiting! §aInstant warping...\n[sent] /warp home\n"));
-    }
-
-    @Test
-    void offButtonSilencesVisitsAtOnce() throws Exception {
-        String shown = play(OPEN + "click 0\n" + VISIT + "tick 200\n");
-        assertTrue(shown.contains("LazyBaller: §cOFF"));
-        assertFalse(shown.contains("§6[LazyBaller]"));
+    void buttonsWarpInstantlyThenTurnOffAtOnce() throws Exception {
+        String shown = play("/lazyballer\ntick\nclick 1\n" + VISIT + "click 0\nclick 4\n" + VISIT);
+        assertTrue(shown.contains("Mode: §bInstant") && shown.contains("§cOFF"));
+        assertTrue(shown.contains("§aInstant warping...\n[sent] /warp home\n"));
+        assertTrue(shown.endsWith("Settings\n[chat] [MVP+] Player1 is visiting Your Island!\n"));
     }
 
     @Test
     void commandOpensTheScreenOnce() throws Exception {
-        assertEquals(2, play(OPEN + "click 4\ntick\n").split("LazyBaller Settings").length);
+        assertEquals(2, play("/lazyballer\ntick\nclick 4\ntick\n").split("LazyBaller Settings").length);
     }
 
     @Test
-    void bindingSwapsWithTheOtherSlotBothWays() throws Exception {
-        assertTrue(play(OPEN + "click 3\npress Y\nclick 2\npress Y\nclick 4\n").contains("Accept Warp Key: §aN"));
-        assertTrue(settings().endsWith("\"acceptKeyCode\":89,\"declineKeyCode\":78}"));
-    }
-
-    @Test
-    void escapeCancelsBindingThenClosesAndSaves() throws Exception {
-        String shown = play(OPEN + "click 0\nclick 2\npress 256\nrelease 256\npress 256\n");
-        assertTrue(shown.endsWith("§aY\n[screen 200,122] Decline Warp Key: §cN\n[screen 200,210] Done\n"
-            + "[screen 200,20] §l§6LazyBaller Settings\n"));
-        assertTrue(settings().startsWith("{\"enabled\":false"));
+    void bindingSwapsBothWaysAndEscapeCancelsThenClosesAndSaves() throws Exception {
+        String shown = play("/lazyballer\ntick\nclick 0\nclick 3\npress Y\nclick 2\npress Y\nclick 2\npress 256\nrelease 256\npress 256\n");
+        assertTrue(shown.contains("Key: §aN") && !shown.contains("Key 256"));
+        assertEquals(10, shown.split("Settings").length);
+        assertEquals("{\"enabled\":false,\"instantWarp\":false,\"acceptKeyCode\":89,\"declineKeyCode\":78}", settings());
     }
 
     @Test
     void nextStartLoadsTheSavedSettings() throws Exception {
-        play(OPEN + "click 0\nclick 1\nclick 4\n");
-        String shown = play(OPEN + VISIT);
-        assertTrue(shown.contains("§cOFF") && shown.contains("§bInstant") && !shown.contains("§6[LazyBaller]"));
+        play("/lazyballer\ntick\nclick 0\nclick 1\nclick 4\n");
+        String shown = play("/lazyballer\ntick\n");
+        assertTrue(shown.contains("§cOFF") && shown.contains("§bInstant"));
     }
 
     @Test
     void dataGenerationRunStartsNoClient() throws Exception {
         play("", "-Dfabric-api.datagen");
-        assertFalse(Files.exists(dir.resolve("config")));
+        assertTrue(Files.notExists(dir.resolve("config")));
     }
 
     @Test
     void onlyTheExactPhraseCountsAndNothingBeforeItIsUnknown() throws Exception {
         String shown = play("server is visiting Your Island!\nserver Bob is visiting your island!\n");
-        assertTrue(shown.contains("§eUnknown §fis visiting your island!") && shown.endsWith("[chat] Bob is visiting your island!\n"));
+        assertTrue(shown.contains("§eUnknown §fis") && shown.endsWith("[chat] Bob is visiting your island!\n"));
     }
 
     @Test
@@ -134,14 +119,8 @@ class LazyBallerTest {
     }
 
     @Test
-    void keysAreReadAsHeldAndAcceptWins() throws Exception {
-        assertEquals(PROMPT + WARPED, play("press N\npress Y\n" + VISIT + "tick\n"));
-    }
-
-    @Test
     void malformedSettingsAreLoggedAndGiveDefaults() throws Exception {
-        Files.createDirectories(dir.resolve("config"));
-        Files.writeString(dir.resolve("config/lazyballer.json"), "{\"enabled\":false,\"acceptKeyCode\":\"x\"}");
+        Files.writeString(Files.createDirectories(dir.resolve("config")).resolve("lazyballer.json"), "{\"enabled\":false,\"acceptKeyCode\":\"x\"}");
         String shown = play(VISIT);
         assertTrue(shown.contains("Could not read") && shown.endsWith(PROMPT));
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-/** Stand-in for Fabric API's Event: the invoker calls every listener in the order registered. */
+/** Stand-in for Fabric API's Event: the invoker calls every listener in order. */
 public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;

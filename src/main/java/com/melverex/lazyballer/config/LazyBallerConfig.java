@@ -17,9 +17,8 @@ import java.nio.file.Path;
 
 public class LazyBallerConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
-    /**
-     * The handlers and the screen all read this one instance, so an edit acts at once.
-     */
+    private static final Path PATH = FabricLoader.getInstance().getConfigDir().resolve(LazyBaller.MOD_ID + ".json");
+    // The handlers and the screen share this instance, so an edit acts at once.
     private static LazyBallerConfig instance = new LazyBallerConfig();
 
     public boolean enabled = true;
@@ -32,34 +31,28 @@ public class LazyBallerConfig {
     }
 
     public static void load() {
-        Path path = path();
-        if (Files.notExists(path)) {
-            // The first start writes the defaults out, so the file shows what can be set.
+        if (Files.notExists(PATH)) {
+            // Written out at once, so the file shows what can be set.
             save();
             return;
         }
-        try (Reader reader = Files.newBufferedReader(path)) {
-            // Gson fills a new object, so a bad file changes nothing; an empty one gives null.
+        try (Reader reader = Files.newBufferedReader(PATH)) {
+            // A bad file changes nothing; an empty one gives null.
             LazyBallerConfig loaded = GSON.fromJson(reader, LazyBallerConfig.class);
             if (loaded != null) instance = loaded;
         } catch (IOException | JsonParseException e) {
-            LazyBaller.LOGGER.error("Could not read {}, using the defaults", path, e);
+            LazyBaller.LOGGER.error("Could not read {}, using the defaults", PATH, e);
         }
     }
 
     public static void save() {
-        Path path = path();
         try {
-            Files.createDirectories(path.getParent());
-            try (Writer writer = Files.newBufferedWriter(path)) {
+            Files.createDirectories(PATH.getParent());
+            try (Writer writer = Files.newBufferedWriter(PATH)) {
                 GSON.toJson(instance, writer);
             }
         } catch (IOException e) {
-            LazyBaller.LOGGER.error("Could not save {}", path, e);
+            LazyBaller.LOGGER.error("Could not save {}", PATH, e);
         }
-    }
-
-    private static Path path() {
-        return FabricLoader.getInstance().getConfigDir().resolve(LazyBaller.MOD_ID + ".json");
     }
 }

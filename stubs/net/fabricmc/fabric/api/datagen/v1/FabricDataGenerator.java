@@ -1,5 +1,5 @@
 package net.fabricmc.fabric.api.datagen.v1;
 
-/** Stand-in for Fabric API's data generator, to which an entrypoint adds its providers. */
+/** Stand-in for Fabric API's data generator. */
 public class FabricDataGenerator {
 }

@@ -3,7 +3,7 @@ package net.fabricmc.fabric.api.client.message.v1;
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.class_2561;
 
-/** Stand-in for Fabric API's events for messages the client receives. */
+/** Stand-in for Fabric API's received message events. */
 public final class ClientReceiveMessageEvents {
     public static final Event<Game> GAME = new Event<>(listeners -> (message, overlay) ->
         listeners.forEach(listener -> listener.onReceiveGameMessage(message, overlay)));
