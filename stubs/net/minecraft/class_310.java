@@ -5,7 +5,7 @@ public class class_310 {
     private static final class_310 INSTANCE = new class_310();
     public class_746 field_1724 = new class_746();
     public final class_329 field_1705 = new class_329();
-    public final class_1041 window = new class_1041();
+    private final class_1041 window = new class_1041();
     public class_437 screen;
 
     public static class_310 method_1551() {

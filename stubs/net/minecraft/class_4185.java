@@ -2,8 +2,8 @@ package net.minecraft;
 
 /** Stand-in for the game's ButtonWidget: a label, its row, and what a click does. */
 public class class_4185 {
-    public class_2561 message;
-    public int y;
+    class_2561 message;
+    int y;
     private final class_4241 onPress;
 
     private class_4185(class_2561 message, class_4241 onPress) {

@@ -63,10 +63,10 @@ public class Main {
                     }
                 }
                 case "press" -> {
-                    client.window.held.add(key(rest));
+                    client.method_22683().held.add(key(rest));
                     if (client.screen != null) client.screen.method_25404(new class_11908(key(rest)));
                 }
-                case "release" -> client.window.held.remove(key(rest));
+                case "release" -> client.method_22683().held.remove(key(rest));
                 case "click" -> {
                     if (client.screen != null) client.screen.buttons.get(Integer.parseInt(rest)).click();
                 }
