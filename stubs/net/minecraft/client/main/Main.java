@@ -64,21 +64,20 @@ public class Main {
                 }
                 case "press" -> {
                     client.method_22683().held.add(key(rest));
-                    if (client.screen != null) client.screen.method_25404(new class_11908(key(rest)));
+                    if (client.field_1755 != null) client.field_1755.method_25404(new class_11908(key(rest)));
                 }
                 case "release" -> client.method_22683().held.remove(key(rest));
                 case "click" -> {
-                    if (client.screen != null) client.screen.buttons.get(Integer.parseInt(rest)).click();
+                    if (client.field_1755 != null) client.field_1755.buttons.get(Integer.parseInt(rest)).click();
                 }
                 case "leave" -> client.field_1724 = null;
                 case "join" -> client.field_1724 = new class_746();
                 default -> System.out.println("Unknown action: " + line);
             }
-            if (client.screen != null) client.screen.method_25394(new class_332(), 0, 0, 0);
+            if (client.field_1755 != null) client.field_1755.method_25394(new class_332(), 0, 0, 0);
         }
     }
 
-    // A letter or digit stands for its own key; anything longer is a GLFW code.
     private static int key(String name) {
         return name.length() == 1 ? Character.toUpperCase(name.charAt(0)) : Integer.parseInt(name);
     }
