@@ -123,6 +123,8 @@ public class LazyBallerClient implements ClientModInitializer {
                 return;
             }
 
+            // Keys typed into an open screen, such as chat, do not answer the prompt.
+            if (client.field_1755 != null) return;
             LazyBallerConfig config = LazyBallerConfig.getInstance();
 
             // Keys are polled as held state, not press events. A key already held when the prompt

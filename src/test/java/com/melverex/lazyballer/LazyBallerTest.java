@@ -55,8 +55,10 @@ class LazyBallerTest {
     }
 
     @Test
-    void declineIgnores() throws Exception {
-        assertEquals(PROMPT + "[chat] §6[LazyBaller] §cIgnored visitor §ePlayer1\n", play(VISIT + "press N\ntick\n"));
+    void declineIgnoresButNotFromAnOpenScreen() throws Exception {
+        String ignored = "[chat] §6[LazyBaller] §cIgnored visitor §ePlayer1\n";
+        assertEquals(PROMPT + ignored, play(VISIT + "press N\ntick\n"));
+        assertTrue(play(VISIT + "/lazyballer\npress N\ntick\npress 256\ntick\n").endsWith("Settings\n" + ignored));
     }
 
     @Test
