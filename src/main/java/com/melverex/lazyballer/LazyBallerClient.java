@@ -87,7 +87,7 @@ public class LazyBallerClient implements ClientModInitializer {
 
                     // Show on HUD / title
                     client.field_1705.method_34004(
-                        class_2561.method_43470(visitorName).method_27695(new class_124[]{class_124.field_1060, class_124.field_1067})
+                        class_2561.method_43470(visitorName).method_27695(class_124.field_1060, class_124.field_1067)
                     );
                     client.field_1705.method_34002(
                         class_2561.method_43470("[" + acceptKey + "] Warp Home  |  [" + declineKey + "] Ignore")

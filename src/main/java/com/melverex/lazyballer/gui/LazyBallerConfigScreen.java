@@ -34,7 +34,7 @@ public class LazyBallerConfigScreen extends class_437 {
     private class_4185 declineKeyButton;
 
     public LazyBallerConfigScreen(class_437 parent) {
-        super(class_2561.method_43470("LazyBaller Settings").method_27695(new class_124[]{class_124.field_1067, class_124.field_1065}));
+        super(class_2561.method_43470("LazyBaller Settings").method_27695(class_124.field_1067, class_124.field_1065));
         this.parent = parent;
         this.config = LazyBallerConfig.getInstance();
     }
@@ -64,14 +64,14 @@ public class LazyBallerConfigScreen extends class_437 {
         acceptKeyButton = class_4185.method_46430(getAcceptText(), button -> {
             bindingAcceptKey = true;
             bindingDeclineKey = false;
-            button.method_25355(class_2561.method_43470("> PRESSED A KEY <").method_27695(new class_124[]{class_124.field_1054, class_124.field_1067}));
+            button.method_25355(class_2561.method_43470("> PRESSED A KEY <").method_27695(class_124.field_1054, class_124.field_1067));
         }).method_46434(centerX - buttonWidth / 2, startY + gap * 2, buttonWidth, buttonHeight).method_46431();
         method_37063(acceptKeyButton);
 
         declineKeyButton = class_4185.method_46430(getDeclineText(), button -> {
             bindingDeclineKey = true;
             bindingAcceptKey = false;
-            button.method_25355(class_2561.method_43470("> PRESSED A KEY <").method_27695(new class_124[]{class_124.field_1054, class_124.field_1067}));
+            button.method_25355(class_2561.method_43470("> PRESSED A KEY <").method_27695(class_124.field_1054, class_124.field_1067));
         }).method_46434(centerX - buttonWidth / 2, startY + gap * 3, buttonWidth, buttonHeight).method_46431();
         method_37063(declineKeyButton);
 
