@@ -136,13 +136,11 @@ public class LazyBallerConfigScreen extends class_437 {
     }
 
     private class_2561 getAcceptText() {
-        String keyName = getKeyName(config.acceptKeyCode);
-        return class_2561.method_43470("Accept Warp Key: §a" + keyName);
+        return class_2561.method_43470("Accept Warp Key: §a" + getKeyName(config.acceptKeyCode));
     }
 
     private class_2561 getDeclineText() {
-        String keyName = getKeyName(config.declineKeyCode);
-        return class_2561.method_43470("Decline Warp Key: §c" + keyName);
+        return class_2561.method_43470("Decline Warp Key: §c" + getKeyName(config.declineKeyCode));
     }
 
     private String getKeyName(int keyCode) {
